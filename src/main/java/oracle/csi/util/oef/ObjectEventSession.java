@@ -1,0 +1,7 @@
+package oracle.csi.util.oef;
+
+/**
+ * Session that delivers object events; handed in by the container.
+ */
+public interface ObjectEventSession {
+}

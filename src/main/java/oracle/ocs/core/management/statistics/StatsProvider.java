@@ -1,0 +1,7 @@
+package oracle.ocs.core.management.statistics;
+
+/**
+ * Provider of the statistics of type T for a service instance.
+ */
+public interface StatsProvider<T> {
+}

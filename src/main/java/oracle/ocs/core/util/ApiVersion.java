@@ -1,0 +1,7 @@
+package oracle.ocs.core.util;
+
+/**
+ * Version of a service's API.
+ */
+public interface ApiVersion {
+}

@@ -1,0 +1,7 @@
+package oracle.ocs.cspi.provider;
+
+/**
+ * Provider that OcsCsiFactoryProvider creates factories for.
+ */
+public interface OcsCsiProvider {
+}

@@ -1,0 +1,7 @@
+package oracle.ocs.omb;
+
+/**
+ * Fiber of the communication bus; handed in by the container.
+ */
+public interface Fiber {
+}

@@ -1,0 +1,7 @@
+package oracle.ocs.omb;
+
+/**
+ * Connection to the communication bus that ManagedConnection extends.
+ */
+public interface RestrictedConnection {
+}

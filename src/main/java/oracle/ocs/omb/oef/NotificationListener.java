@@ -1,0 +1,7 @@
+package oracle.ocs.omb.oef;
+
+/**
+ * Listener of bus notifications; implemented by the calling service.
+ */
+public interface NotificationListener {
+}

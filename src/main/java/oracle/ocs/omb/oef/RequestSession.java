@@ -1,0 +1,7 @@
+package oracle.ocs.omb.oef;
+
+/**
+ * Session that sends requests on the bus.
+ */
+public interface RequestSession {
+}

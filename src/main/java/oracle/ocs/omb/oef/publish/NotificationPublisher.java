@@ -1,0 +1,7 @@
+package oracle.ocs.omb.oef.publish;
+
+/**
+ * Publisher of bus notifications.
+ */
+public interface NotificationPublisher {
+}

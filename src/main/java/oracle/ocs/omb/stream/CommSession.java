@@ -1,0 +1,7 @@
+package oracle.ocs.omb.stream;
+
+/**
+ * Communication session on the bus.
+ */
+public interface CommSession {
+}
