@@ -44,7 +44,7 @@ public abstract class IOStreamFactory {
    /**
     * Set of the provider
     */
-   public static void setStreamFactory(String factoryClass) {
+   public static synchronized void setStreamFactory(String factoryClass) {
       // The two setters share one flag. Exactly one call to either is allowed per class load, and
       // a second call throws even if it passes the same value.
       if(s_isInitialized) throw new IllegalStateException("IOStreamFactory is already set");
@@ -59,7 +59,7 @@ public abstract class IOStreamFactory {
    /**
     * Sets the stream factory to use.
     */
-   public static void setStreamFactory( final IOStreamFactory factory) {
+   public static synchronized void setStreamFactory( final IOStreamFactory factory) {
       // This uses the same one-time flag as the String setter, so a factory object cannot replace
       // a class name or vice versa.
       if(s_isInitialized) throw new IllegalStateException("IOStreamFactory is already set");      
@@ -69,7 +69,7 @@ public abstract class IOStreamFactory {
    
 
    
-   public static IOStreamFactory getStreamFactory() {
+   public static synchronized IOStreamFactory getStreamFactory() {
       // Callers must run one of the setters first, otherwise every call throws.
       if(!s_isInitialized) throw new IllegalStateException("IOStreamFactory is not set");      
       // A factory given by class name is created on first use and cached, so later calls return
