@@ -103,7 +103,7 @@ public final class EventDestinationIdFactory {
                     if(oc4jAdminName==null) {
                         oc4jAdminName = oc4j.getAdminUsername();
                         SecureString pwd = oc4j.getAdminPassword();
-                        oc4jPasswd  = new String((char[]) pwd.secureCopy());
+                        oc4jPasswd  = new String(pwd.secureCopy());
                     }
                 }
             }

@@ -195,7 +195,7 @@ public abstract class IOStreamFactory {
      // lengthHint -1 marks the size as unknown, and the prefetch and chunk defaults are 16384 and
      // 131072. A literal null for mode is ambiguous against the OpaqueSystemObjectId overload, so
      // it needs a cast.
-     return createRemoteInputStream(creator, initPos, mode, (long)-1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);  
+     return createRemoteInputStream(creator, initPos, mode, -1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);  
    }
 
    
@@ -242,7 +242,7 @@ public abstract class IOStreamFactory {
                                                      final AffinityMode mode) {
       // This is the fully defaulted form: position 0, unknown length (-1), 16384-byte prefetch and
       // 131072-byte read chunks.
-      return createRemoteInputStream(creator, 0, mode, (long)-1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);
+      return createRemoteInputStream(creator, 0, mode, -1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);
    }
      
    
@@ -350,7 +350,7 @@ public abstract class IOStreamFactory {
                                                       final OpaqueSystemObjectId serviceOrInstanceId) {
      // Unknown length (-1) plus the 16384 and 131072 defaults, routed to the deprecated abstract
      // method.
-     return createRemoteInputStream(creator, initPos, serviceOrInstanceId, (long)-1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);  
+     return createRemoteInputStream(creator, initPos, serviceOrInstanceId, -1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);  
    }
 
    
@@ -398,7 +398,7 @@ public abstract class IOStreamFactory {
                                                      final OpaqueSystemObjectId serviceOrInstanceId) {
       // This is the fully defaulted deprecated form: position 0, length -1, prefetch 16384, read
       // chunk 131072.
-      return createRemoteInputStream(creator, 0, serviceOrInstanceId, (long)-1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);
+      return createRemoteInputStream(creator, 0, serviceOrInstanceId, -1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);
    }
       
      
@@ -568,7 +568,7 @@ public abstract class IOStreamFactory {
                                                                    final long initPos, 
                                                                    final AffinityMode mode) {
       // Unknown length (-1) with the default 16384 prefetch and 131072 read chunk.
-      return createRemoteSeekableInputStream(creator, initPos, mode, (long)-1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);
+      return createRemoteSeekableInputStream(creator, initPos, mode, -1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);
    } 
    
 
@@ -615,7 +615,7 @@ public abstract class IOStreamFactory {
                                                                                  final AffinityMode mode) {
       // This is the fully defaulted seekable form: position 0, length -1, prefetch 16384, read
       // chunk 131072. A null mode needs a cast to pick this overload over the deprecated one.
-      return createRemoteSeekableInputStream(creator, 0, mode, (long)-1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);
+      return createRemoteSeekableInputStream(creator, 0, mode, -1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);
    }
 
 
@@ -723,7 +723,7 @@ public abstract class IOStreamFactory {
                                                                    final long initPos, 
                                                                    final OpaqueSystemObjectId serviceOrInstanceId) {
       // Unknown length (-1) plus the two defaults, routed to the deprecated abstract method.
-      return createRemoteSeekableInputStream(creator, initPos, serviceOrInstanceId, (long)-1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);
+      return createRemoteSeekableInputStream(creator, initPos, serviceOrInstanceId, -1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);
    } 
    
 
@@ -771,7 +771,7 @@ public abstract class IOStreamFactory {
                                                                                  final OpaqueSystemObjectId serviceOrInstanceId) {
       // This is the fully defaulted deprecated seekable form: position 0, length -1, prefetch
       // 16384, read chunk 131072.
-      return createRemoteSeekableInputStream(creator, 0, serviceOrInstanceId, (long)-1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);
+      return createRemoteSeekableInputStream(creator, 0, serviceOrInstanceId, -1, DEFAULT_PREFETCH_SIZE, DEFAULT_MAX_READ_CHUNK_SIZE);
    }
      
 

@@ -24,17 +24,15 @@ public class ServiceInitFailedException extends CsiException {
 	}
 
 	public ServiceInitFailedException(String message) {
-		// The casts fix which createMetadata overload a bare null resolves to. Without them, the
-		// call could become ambiguous.
-		super(message, null, ExceptionMetadataFactory.createMetadata(SVCINIT_INITFAILED_EC, (Object)null, (Logger)null));
+		super(message, null, ExceptionMetadataFactory.createMetadata(SVCINIT_INITFAILED_EC, null, null));
 	}
 
 	public ServiceInitFailedException(String message, Throwable cause) {
-		super(message, cause, ExceptionMetadataFactory.createMetadata(SVCINIT_INITFAILED_EC, (Object)null, (Logger)null));
+		super(message, cause, ExceptionMetadataFactory.createMetadata(SVCINIT_INITFAILED_EC, null, null));
 	}
 
 	public ServiceInitFailedException(Throwable cause) {
-		super(null, cause, ExceptionMetadataFactory.createMetadata(SVCINIT_INITFAILED_EC, (Object)null, (Logger)null));    		
+		super(null, cause, ExceptionMetadataFactory.createMetadata(SVCINIT_INITFAILED_EC, null, null));    		
 	}
 
     public ServiceInitFailedException(String message, Details details, Logger logger) {
