@@ -27,8 +27,7 @@ public abstract class AbstractServiceLifeCycleListener implements ServiceLifeCyc
     
     @Override
     public boolean checkHealth() {
-        boolean isHealthy = true;
-        return isHealthy;
+        return true;
     }
 
 }//end AbstractServiceLifeCycleListener.
